@@ -20,7 +20,7 @@ public class Results extends AppCompatActivity {
 
         Bundle results = getIntent().getBundleExtra("results");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(results.getString("source"));
         setSupportActionBar(toolbar);
 

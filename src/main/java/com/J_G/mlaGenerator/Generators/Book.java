@@ -36,7 +36,7 @@ public class Book extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.generators_book);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -95,12 +95,12 @@ public class Book extends AppCompatActivity {
      * Every field is read at tap time, so the output reflects what is on screen now.
      */
     public void generate(){
-        EditText txtLastName = (EditText) findViewById(R.id.txtLastName);
-        EditText txtFirstName = (EditText) findViewById(R.id.txtFirstName);
-        EditText txtTitle = (EditText) findViewById(R.id.txtTitle);
-        EditText txtPublishedLocation = (EditText) findViewById(R.id.txtPublishedLocation);
-        _datePublished = (DatePicker) findViewById(R.id.datePublished);
-        EditText txtPublisher = (EditText) findViewById(R.id.txtPublisher);
+        EditText txtLastName = findViewById(R.id.txtLastName);
+        EditText txtFirstName = findViewById(R.id.txtFirstName);
+        EditText txtTitle = findViewById(R.id.txtTitle);
+        EditText txtPublishedLocation = findViewById(R.id.txtPublishedLocation);
+        _datePublished = findViewById(R.id.datePublished);
+        EditText txtPublisher = findViewById(R.id.txtPublisher);
 
         String parseLastName = txtLastName.getText().toString();
         String parseFirstName = txtFirstName.getText().toString();

@@ -30,7 +30,7 @@ public class Encyclopedia extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.generators_encyclopedia);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -89,14 +89,14 @@ public class Encyclopedia extends AppCompatActivity {
      */
     public void generate() {
 
-        EditText txtLastName = (EditText) findViewById(R.id.txtLastName);
-        EditText txtFirstName = (EditText) findViewById(R.id.txtFirstName);
-        EditText txtNameOfArticle = (EditText) findViewById(R.id.txtNameOfArticle);
-        EditText txtNameOfEncyclopedia = (EditText) findViewById(R.id.txtNameOfEncyclopedia);
-        EditText txtCityPublished = (EditText) findViewById(R.id.txtCityPublished);
-        EditText txtNameOfPublisher = (EditText) findViewById(R.id.txtNameOfPublisher);
-        EditText txtYearPublished = (EditText) findViewById(R.id.txtYearPublished);
-        EditText txtPageNumber = (EditText) findViewById(R.id.txtPageNumber);
+        EditText txtLastName = findViewById(R.id.txtLastName);
+        EditText txtFirstName = findViewById(R.id.txtFirstName);
+        EditText txtNameOfArticle = findViewById(R.id.txtNameOfArticle);
+        EditText txtNameOfEncyclopedia = findViewById(R.id.txtNameOfEncyclopedia);
+        EditText txtCityPublished = findViewById(R.id.txtCityPublished);
+        EditText txtNameOfPublisher = findViewById(R.id.txtNameOfPublisher);
+        EditText txtYearPublished = findViewById(R.id.txtYearPublished);
+        EditText txtPageNumber = findViewById(R.id.txtPageNumber);
 
         String parseLastName = txtLastName.getText().toString();
         String parseFirstName = txtFirstName.getText().toString();

@@ -37,7 +37,7 @@ public class NewspaperOnline extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.generators_newspaper_online);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -138,15 +138,15 @@ public class NewspaperOnline extends AppCompatActivity{
     }
 
     public void generate() {
-        EditText txtLastName = (EditText) findViewById(R.id.txtLastName);
-        EditText txtFirstName = (EditText) findViewById(R.id.txtFirstName);
-        EditText txtNameOfArticle = (EditText) findViewById(R.id.txtNameOfArticle);
-        EditText txtNameOfNewspaper = (EditText) findViewById(R.id.txtNameOfNewspaper);
-        EditText txtPageNumber = (EditText) findViewById(R.id.txtPageNumber);
-        EditText txtNameOfWebsite = (EditText) findViewById(R.id.txtNameOfWebsite);
+        EditText txtLastName = findViewById(R.id.txtLastName);
+        EditText txtFirstName = findViewById(R.id.txtFirstName);
+        EditText txtNameOfArticle = findViewById(R.id.txtNameOfArticle);
+        EditText txtNameOfNewspaper = findViewById(R.id.txtNameOfNewspaper);
+        EditText txtPageNumber = findViewById(R.id.txtPageNumber);
+        EditText txtNameOfWebsite = findViewById(R.id.txtNameOfWebsite);
         // Both pickers must be looked up here, before the reference below calls the date getters.
-        _dateAccessed = (DatePicker) findViewById(R.id.dateAccessed);
-        _datePublished = (DatePicker) findViewById(R.id.datePublished);
+        _dateAccessed = findViewById(R.id.dateAccessed);
+        _datePublished = findViewById(R.id.datePublished);
 
         String parseLastName = txtLastName.getText().toString();
         String parseFirstName = txtFirstName.getText().toString();

@@ -37,7 +37,7 @@ public class NewspaperPrint extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.generators_newspaper_print);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -133,14 +133,14 @@ public class NewspaperPrint extends AppCompatActivity {
     }
 
     public void generate() {
-        EditText txtLastName = (EditText) findViewById(R.id.txtLastName);
-        EditText txtFirstName = (EditText) findViewById(R.id.txtFirstName);
-        EditText txtNameOfArticle = (EditText) findViewById(R.id.txtNameOfArticle);
-        EditText txtNameOfNewspaper = (EditText) findViewById(R.id.txtNameOfNewspaper);
-        EditText txtPageNumber = (EditText) findViewById(R.id.txtPageNumber);
+        EditText txtLastName = findViewById(R.id.txtLastName);
+        EditText txtFirstName = findViewById(R.id.txtFirstName);
+        EditText txtNameOfArticle = findViewById(R.id.txtNameOfArticle);
+        EditText txtNameOfNewspaper = findViewById(R.id.txtNameOfNewspaper);
+        EditText txtPageNumber = findViewById(R.id.txtPageNumber);
         // This lookup must come before the reference is built, because getDatePublished() reads
         // this field.
-        _datePublished = (DatePicker) findViewById(R.id.datePublished);
+        _datePublished = findViewById(R.id.datePublished);
 
         String parseLastName = txtLastName.getText().toString();
         String parseFirstName = txtFirstName.getText().toString();
