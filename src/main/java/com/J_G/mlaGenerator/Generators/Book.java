@@ -108,7 +108,7 @@ public class Book extends AppCompatActivity {
         String parsePublishedLocation = txtPublishedLocation.getText().toString();
         String parsePublisher = txtPublisher.getText().toString();
 
-        Boolean isErrors = false;
+        boolean isValid = false;
 
         // The else-if chain reports only the first empty field, one toast per tap. Nothing is
         // trimmed, so a field holding only spaces passes.
@@ -123,12 +123,12 @@ public class Book extends AppCompatActivity {
         } else if(parsePublisher.length() < 1 || parsePublisher == "") {
             Toast.makeText(getApplicationContext(), "Please fill in the \"Publisher\" text field and try again.", Toast.LENGTH_LONG).show();
         } else {
-            // isErrors becomes true only when every field is filled, and it is the go-ahead for
+            // isValid becomes true only when every field is filled, and it is the go-ahead for
             // building output.
-            isErrors = true;
+            isValid = true;
         }
 
-        if(isErrors) {
+        if(isValid) {
 
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             Bundle bundle = new Bundle();

@@ -107,7 +107,7 @@ public class Encyclopedia extends AppCompatActivity {
         String parseYearPublished = txtYearPublished.getText().toString();
         String parsePageNumber = txtPageNumber.getText().toString();
 
-        Boolean isErrors = false;
+        boolean isValid = false;
 
         // Only the first empty field is reported per tap. Nothing is trimmed, so whitespace counts
         // as filled.
@@ -130,12 +130,12 @@ public class Encyclopedia extends AppCompatActivity {
         } else if(parsePageNumber.length() < 1 || parsePageNumber == "") {
             Toast.makeText(getApplicationContext(), "Please fill in the \"Page Number(s)\" text field and try again.", Toast.LENGTH_LONG).show();
         } else {
-            // isErrors becomes true only when all eight fields are filled, and it gates building
+            // isValid becomes true only when all eight fields are filled, and it gates building
             // output.
-            isErrors = true;
+            isValid = true;
         }
 
-        if(isErrors) {
+        if(isValid) {
 
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             Bundle event = new Bundle();

@@ -155,7 +155,7 @@ public class NewspaperOnline extends AppCompatActivity{
         String parsePageNumber = txtPageNumber.getText().toString();
         String parseNameOfWebsite = txtNameOfWebsite.getText().toString();
 
-        Boolean isErrors = false;
+        boolean isValid = false;
 
         // Only the first empty field is reported per tap. Whitespace is not trimmed, and the date
         // pickers are never checked because they always hold a date.
@@ -172,12 +172,12 @@ public class NewspaperOnline extends AppCompatActivity{
         } else if (parseNameOfWebsite.length() < 1 || parseNameOfWebsite == "") {
             Toast.makeText(getApplicationContext(), "Please fill in the \"Name of Website\" text field and try again.", Toast.LENGTH_LONG).show();
         } else {
-            // isErrors becomes true only when all six text fields are filled, and it gates
+            // isValid becomes true only when all six text fields are filled, and it gates
             // building output.
-            isErrors = true;
+            isValid = true;
         }
 
-        if (isErrors) {
+        if (isValid) {
 
             /* Firebase Analytics Event */
             Bundle bundle1 = new Bundle();

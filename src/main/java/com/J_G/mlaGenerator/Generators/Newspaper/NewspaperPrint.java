@@ -148,7 +148,7 @@ public class NewspaperPrint extends AppCompatActivity {
         String parseNameOfNewspaper = txtNameOfNewspaper.getText().toString();
         String parsePageNumber = txtPageNumber.getText().toString();
 
-        Boolean isErrors = false;
+        boolean isValid = false;
 
         // Only the first empty field is reported per tap. Whitespace is not trimmed, and the date
         // picker is never checked because it always holds a date.
@@ -163,12 +163,12 @@ public class NewspaperPrint extends AppCompatActivity {
         } else if (parsePageNumber.length() < 1 || parsePageNumber == "") {
             Toast.makeText(getApplicationContext(), "Please fill in the \"Page Number(s)\" text field and try again.", Toast.LENGTH_LONG).show();
         } else {
-            // isErrors becomes true only when all five text fields are filled, and it gates
+            // isValid becomes true only when all five text fields are filled, and it gates
             // building output.
-            isErrors = true;
+            isValid = true;
         }
 
-        if (isErrors) {
+        if (isValid) {
 
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             Bundle bundle = new Bundle();
