@@ -180,9 +180,9 @@ public class NewspaperOnline extends AppCompatActivity{
         if (isValid) {
 
             /* Firebase Analytics Event */
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("newsletter_online_used", "Newsletter Online Used");
-            mFirebaseAnalytics.logEvent("newsletter_online_used", bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putString("newsletter_online_used", "Newsletter Online Used");
+            mFirebaseAnalytics.logEvent("newsletter_online_used", bundle);
 
             /* Reference */
             String reference = String.format("%s, %s. \"%s\". %s, %s, pp. %s, %s. Accessed %s",
